@@ -28,7 +28,7 @@ public class WorldEnd extends WorldElement {
     public WorldElement removeFromWorld(World world) {
         // Reached only when no node in the chain holds the world being left.
         Bukkit.broadcastMessage(ChatColor.DARK_RED + "A critical error has occured!");
-        return null;
+        return this;
     }
 
     @Override
