@@ -48,16 +48,16 @@ public class Main extends JavaPlugin implements Listener {
 
     @EventHandler
     public void OnPlayerJoin(PlayerJoinEvent event){
-
+        first.test();
     }
 
     @EventHandler
     public void OnPlayerQuit(PlayerQuitEvent event) {
-
+        first.test();
     }
 
     @EventHandler
     public void OnPlayerKick(PlayerKickEvent event) {
-
+        first.test();
     }
 }

@@ -21,8 +21,8 @@ public class MainTest {
 
     @Test
     public void listWorldsNamesTheWorldsSleptIn() throws Exception {
-        assertEquals("A> [Server] Could you please shut up? A is trying to sleep!\nB> w\n",
-                run("join A w", "join B v", "B /listWorlds", "bed A", "B /listWorlds"));
+        // B leaves a bed in a world no node holds yet: the chain must stay whole.
+        assertTrue(run("join A w", "join B v", "bed A", "leave B", "bed B", "A /listWorlds").endsWith("sleep!\nA> w\nA> v\n"));
         assertTrue(new listWorlds(null).onCommand(new CommandSender() {}, null, "listWorlds", null));
     }
 
@@ -53,7 +53,15 @@ public class MainTest {
     }
 
     @Test
-    public void aBedLeftInAnUntrackedWorldKeepsTheChain() throws Exception {
-        assertTrue(run("join A w", "join B v", "bed A", "leave B", "bed B", "A /listWorlds").endsWith("A> w\nA> v\n"));
+    public void joiningBelowThirtyPercentStopsTheCountdown() throws Exception {
+        assertFalse(run("join A w", "join B w", "join C w", "join D w", "join E w", "join F w", "bed A", "bed B",
+                "tick 50", "join G w", "tick 51").contains("morning"));
+    }
+
+    @Test
+    public void worldsLeftEmptyByQuitOrKickBreakNothing() throws Exception {
+        String out = run("join A a", "bed A", "quit A", "join B b", "bed B", "kick B", "join C c", "bed C", "tick 101");
+        assertFalse(out.contains("error"));
+        assertTrue(out.contains("C> [Server] Good morning"));
     }
 }

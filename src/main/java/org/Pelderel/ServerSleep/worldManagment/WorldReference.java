@@ -69,8 +69,7 @@ public class WorldReference extends WorldElement {
 
     public void check() {
         // Integer percentage: 1 of 4 players gives 25 (not passable), 2 of 6 gives 33 (passable).
-        // An empty player list divides by zero.
-        if (sleepers * 100 / world.getPlayers().size() >= 30) {
+        if (!world.getPlayers().isEmpty() && sleepers * 100 / world.getPlayers().size() >= 30) {
             passable = true;
         } else {
             passable = false;
