@@ -16,7 +16,7 @@ public class listWorlds implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (sender instanceof Player player) {
-            main.getFirst().listPlayers(player);
+            main.getFirst().listWorlds(player);
         }
         return true;
     }

@@ -20,7 +20,7 @@ public abstract class WorldElement {
 
     public abstract WorldElement removeFromWorld(World world);
 
-    public abstract void listPlayers(Player player);
+    public abstract void listWorlds(Player player);
 
     public abstract void test();
 }

@@ -32,7 +32,7 @@ public class WorldEnd extends WorldElement {
     }
 
     @Override
-    public void listPlayers(Player player) {
+    public void listWorlds(Player player) {
 
     }
 

@@ -103,9 +103,9 @@ public class WorldReference extends WorldElement {
     }
 
     @Override
-    public void listPlayers(Player player){
+    public void listWorlds(Player player){
         player.sendMessage(world.getName());
-        next.listPlayers(player);
+        next.listWorlds(player);
     }
 
     @Override
